@@ -32,14 +32,14 @@ public class GdprConsentDialog extends DialogFragment {
     /** Instances. */
     private ConsentListener listener;
     /**
-     * Kept as a field so that S(), the OK button handler and the caller all use the same dialog
+     * Kept as a field so that onStart(), the OK button handler and the caller all use the same dialog
      * that onCreateDialog built.
      */
     private AlertDialog dialog;
 
     @Override
-    public void S() {
-        super.S();
+    public void onStart() {
+        super.onStart();
 
         // This blocks cancelling with the back key. Together with
         // setCanceledOnTouchOutside(false), the OK button is the only way to close the dialog. The
@@ -90,15 +90,15 @@ public class GdprConsentDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(e0(), R.style.DialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.DialogTheme);
         // get LayoutInflater object from activity associated to this fragment
-        LayoutInflater inflater = f().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         Resources resources = inflater.getContext().getResources();
 
         // set title
         String title = resources.getString(R.string.app_name) + " " +
                         resources.getString(R.string.text_dialog_gdpr_title);
-        builder.a(title);
+        builder.setTitle(title);
         // inflate and set the layout for the dialog
         // pass null as the parent view because its going in the dialog layout
         final View view = inflater.inflate(R.layout.personalized_ads_dialog, null);
@@ -135,9 +135,9 @@ public class GdprConsentDialog extends DialogFragment {
             }
         });
         // add view to the builder
-        builder.b(view);
+        builder.setView(view);
         // create the AlertDialog object and return it
-        dialog = builder.a();
+        dialog = builder.create();
 
         // prevent dialog dismiss when pressing in the near of dialog window
         dialog.setCanceledOnTouchOutside(false);

@@ -30,60 +30,60 @@ public class RateDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(e0(), R.style.DialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.DialogTheme);
         // get LayoutInflater object from activity associated to this fragment
-        LayoutInflater inflater = f().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // set title
         String title = inflater.getContext()
                 .getResources().getString(R.string.rate_title);
-        builder.a(title);
+        builder.setTitle(title);
         // inflate and set the layout for the dialog
         // pass null as the parent view because its going in the dialog layout
         View view = inflater.inflate(R.layout.dialog_rate, null);
-        builder.b(view);
+        builder.setView(view);
         // positive user action
-        builder.c(R.string.positive_rate, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.positive_rate, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 // The rating is stored before the store is opened, so it is kept even if both
                 // store intents fail.
-                RatingHelper.rate(f(), 5f);
+                RatingHelper.rate(getActivity(), 5f);
                 // try to open the proper page in market
                 try {
                     // Tries the market: scheme first. If no app handles it,
                     // ActivityNotFoundException switches to the web page for the same package
                     // name. A failure of the web intent is not caught.
-                    a(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + f().getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + getActivity().getPackageName())));
                 } catch (ActivityNotFoundException anfe) {
                     // fall back to market web source
-                    a(new Intent(Intent.ACTION_VIEW,
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(
-                                    "https://play.google.com/store/apps/details?id=" + f().
+                                    "https://play.google.com/store/apps/details?id=" + getActivity().
                                             getPackageName())));
                 }
                 onDismiss(dialog);
             }
         });
         // negative user action
-        builder.a(R.string.negative_rate, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.negative_rate, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 onDismiss(dialog);
             }
         });
         // neutral user action
-        builder.b(R.string.neutral_rate, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.neutral_rate, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 // The neutral choice stores the same 5f rating as the positive one but opens no
                 // store page.
-                RatingHelper.rate(f(), 5f);
+                RatingHelper.rate(getActivity(), 5f);
                 onDismiss(dialog);
             }
         });
         // create the AlertDialog object and return it
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // prevent dialog dismiss when pressing in the near of dialog window
         dialog.setCanceledOnTouchOutside(false);
         // show it

@@ -36,16 +36,16 @@ public class WaitDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(e0(), R.style.WaitTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.WaitTheme);
         // get LayoutInflater object from activity associated to this fragment
-        LayoutInflater inflater = f().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // inflate and set the layout for the dialog
         // pass null as the parent view because its going in the dialog layout
         View view = inflater.inflate(R.layout.dialog_wait, null);
         // add view to the builder
-        builder.b(view);
+        builder.setView(view);
         // create the AlertDialog object
-        dialog = builder.a();
+        dialog = builder.create();
 
         // prevent dialog dismiss when pressing in the near of dialog window
         dialog.setCanceledOnTouchOutside(false);

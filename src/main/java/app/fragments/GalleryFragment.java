@@ -25,7 +25,7 @@ import app.data.ImageSize;
 public class GalleryFragment extends Fragment {
 	
 	private void populateGallery(View rootView) {
-		FragmentActivity activity = f();
+		FragmentActivity activity = getActivity();
 		
 		RecyclerView recyclerView = rootView.findViewById(R.id.rv_images);
 		// Items never change the RecyclerView's own size, which lets it skip relayout when the

@@ -40,7 +40,7 @@ public class PreviewFragment extends Fragment {
 		});
 		
 		// hide share button while the current app is the Samsung Store version
-		if(y().getBoolean(R.bool.isSamsungStoreVersion)) shareBtn.setVisibility(View.GONE);
+		if(getResources().getBoolean(R.bool.isSamsungStoreVersion)) shareBtn.setVisibility(View.GONE);
 		
 		// open full screen preview
 		ImageButton fullScreenBtn = rootView.findViewById(R.id.btnFullScreenPF);
@@ -69,22 +69,22 @@ public class PreviewFragment extends Fragment {
 		RelativeLayout adContainer = rootView.findViewById(R.id.PWF_ad_container);
 		
 		String targetAdUnitId;
-		AdView adView = new AdView(e0());
+		AdView adView = new AdView(requireContext());
 		// The ad unit is chosen by the same isSamsungStoreVersion flag that hides the share
 		// button.
-		if (!e0().getResources().getBoolean(R.bool.isSamsungStoreVersion)) {
+		if (!requireContext().getResources().getBoolean(R.bool.isSamsungStoreVersion)) {
 			targetAdUnitId = "ca-app-pub-0000000000000000/1111111111";
 		} else {
 			targetAdUnitId = "ca-app-pub-0000000000000000/2222222222";
 		}
 		adView.setAdUnitId(targetAdUnitId);
 		
-		int width = e0().getResources().getInteger(R.integer.banner_2_width);
+		int width = requireContext().getResources().getInteger(R.integer.banner_2_width);
 		
 		// A banner_2_width of exactly 500 switches to a custom size of banner_2_width by
 		// banner_2_height. Any other value uses the fixed AdSize.i.
 		if (width == 500) {
-			int height = e0().getResources().getInteger(R.integer.banner_2_height);
+			int height = requireContext().getResources().getInteger(R.integer.banner_2_height);
 			adView.setAdSize(new AdSize(width, height));
 		} else {
 			adView.setAdSize(AdSize.i);

@@ -30,12 +30,12 @@ public class SuccessFragment extends Fragment {
 	private void loadBannerAd(View rootView) {
 		RelativeLayout adContainer = rootView.findViewById(R.id.bannerAdmobSuccessContainer);
 
-		AdView adView = new AdView(e0());
-		int width = e0().getResources().getInteger(R.integer.banner_2_width);
+		AdView adView = new AdView(requireContext());
+		int width = requireContext().getResources().getInteger(R.integer.banner_2_width);
 		// A width of exactly 500 picks a custom size from banner_2_width and banner_2_height.
 		// Otherwise AdSize.k is used.
 		if (width == 500) {
-			int height = e0().getResources().getInteger(R.integer.banner_2_height);
+			int height = requireContext().getResources().getInteger(R.integer.banner_2_height);
 			adView.setAdSize(new AdSize(width, height));
 		} else { adView.setAdSize(AdSize.k); }
 
@@ -43,7 +43,7 @@ public class SuccessFragment extends Fragment {
 		
 		// The ad unit follows the isSamsungStoreVersion flag, in the same way as in
 		// PreviewFragment.
-		if (!e0().getResources().getBoolean(R.bool.isSamsungStoreVersion)) { targetAdUnitId = "ca-app-pub-0000000000000000/1111111111"; }
+		if (!requireContext().getResources().getBoolean(R.bool.isSamsungStoreVersion)) { targetAdUnitId = "ca-app-pub-0000000000000000/1111111111"; }
 		else { targetAdUnitId = "ca-app-pub-0000000000000000/2222222222"; }
 		
 		adView.setAdUnitId(targetAdUnitId);
