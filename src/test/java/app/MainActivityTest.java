@@ -175,7 +175,7 @@ public class MainActivityTest {
 		assertEquals(R.drawable.wallpaper_6, shadowOf(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM)).getCreatedFromResId());
 		assertEquals(R.drawable.wallpaper_7, shadowOf(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK)).getCreatedFromResId());
 		AdView banner = banner(R.id.bannerAdmobSuccessContainer);
-		assertEquals(AdSize.k, banner.getAdSize());
+		assertEquals(AdSize.MEDIUM_RECTANGLE, banner.getAdSize());
 	}
 
 	@Test
@@ -183,7 +183,7 @@ public class MainActivityTest {
 		preview(3);
 		AdView banner = banner(R.id.PWF_ad_container);
 		assertEquals("ca-app-pub-0000000000000000/1111111111", banner.getAdUnitId());
-		assertEquals(AdSize.i, banner.getAdSize());
+		assertEquals(AdSize.BANNER, banner.getAdSize());
 		assertTrue(banner.getHeight() > 0);
 	}
 

@@ -82,18 +82,18 @@ public class PreviewFragment extends Fragment {
 		int width = requireContext().getResources().getInteger(R.integer.banner_2_width);
 		
 		// A banner_2_width of exactly 500 switches to a custom size of banner_2_width by
-		// banner_2_height. Any other value uses the fixed AdSize.i.
+		// banner_2_height. Any other value uses the fixed AdSize.BANNER.
 		if (width == 500) {
 			int height = requireContext().getResources().getInteger(R.integer.banner_2_height);
 			adView.setAdSize(new AdSize(width, height));
 		} else {
-			adView.setAdSize(AdSize.i);
+			adView.setAdSize(AdSize.BANNER);
 		}
 		
 		// Size and unit id are both set before loadAd. An AdView needs both before it can load.
 		adContainer.addView(adView);
 		
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
 

@@ -33,11 +33,11 @@ public class SuccessFragment extends Fragment {
 		AdView adView = new AdView(requireContext());
 		int width = requireContext().getResources().getInteger(R.integer.banner_2_width);
 		// A width of exactly 500 picks a custom size from banner_2_width and banner_2_height.
-		// Otherwise AdSize.k is used.
+		// Otherwise AdSize.MEDIUM_RECTANGLE is used.
 		if (width == 500) {
 			int height = requireContext().getResources().getInteger(R.integer.banner_2_height);
 			adView.setAdSize(new AdSize(width, height));
-		} else { adView.setAdSize(AdSize.k); }
+		} else { adView.setAdSize(AdSize.MEDIUM_RECTANGLE); }
 
 		String targetAdUnitId;
 		
@@ -51,7 +51,7 @@ public class SuccessFragment extends Fragment {
 		// AdView cannot load without them.
 		adContainer.addView(adView);
 
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
 }

@@ -2,11 +2,11 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads service's banner size: a width and a height in dp, and the two fixed
- * sizes the app uses under the names it calls them by.
+ * sizes the app uses.
  */
 public final class AdSize {
-	public static final AdSize i = new AdSize(320, 50);
-	public static final AdSize k = new AdSize(300, 250);
+	public static final AdSize BANNER = new AdSize(320, 50);
+	public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
 	private final int width;
 	private final int height;
