@@ -106,7 +106,7 @@ public class PreviewFragment extends Fragment {
 			try { // Instantiate the listener so we can send events to the host
 				listener = (PreviewActionListener) activity;
 			} catch (ClassCastException e) {
-				throw new ClassCastException(activity.toString() + " must implement PWFListener");
+				throw new ClassCastException(activity.toString() + " must implement PreviewActionListener");
 			}
 		}
 	}
@@ -125,7 +125,7 @@ public class PreviewFragment extends Fragment {
 			try { // Instantiate the listener so we can send events to the host
 				listener = (PreviewActionListener) activity;
 			} catch (ClassCastException e) {
-				throw new ClassCastException(activity.toString() + " must implement PWFListener");
+				throw new ClassCastException(activity.toString() + " must implement PreviewActionListener");
 			}
 		}
 	}
