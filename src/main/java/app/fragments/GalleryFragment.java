@@ -43,12 +43,12 @@ public class GalleryFragment extends Fragment {
 			// Without an attached activity no sizes can be read, and the list stays empty.
 			if (activity != null) {
 				int topImageIndex = i * 2;
-				int size = ImageSize.getSize(activity, topImageIndex);
+				int topImageSize = ImageSize.getSize(activity, topImageIndex);
 				
 				int bottomImageIndex = topImageIndex + 1;
-				int size2 = ImageSize.getSize(activity, bottomImageIndex);
+				int bottomImageSize = ImageSize.getSize(activity, bottomImageIndex);
 				
-				GalleryImage galleryImage = new GalleryImage(size, size2);
+				GalleryImage galleryImage = new GalleryImage(topImageSize, bottomImageSize);
 				images.add(galleryImage);
 				
 				GalleryAdapter adapter = new GalleryAdapter(activity, images);
